@@ -1,0 +1,72 @@
+package com.galnetro.cardsandchestsinformation;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+class UserCommentsAdapter extends BaseAdapter {
+    LayoutInflater inflater;
+    Context context1;
+    private ArrayList<UserComments> hotel;
+
+    public UserCommentsAdapter(Context context, ArrayList<UserComments> hotelArrayList) {
+
+        context1 = context;
+        hotel = hotelArrayList;
+        inflater = LayoutInflater.from(context);
+
+    }
+
+    static class ViewHolder {
+        TextView username;
+        TextView comment;
+    }
+
+    @Override
+    public int getCount() {
+        return hotel.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return hotel.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+
+        if (convertView == null) {
+
+            convertView = inflater.inflate(R.layout.commentview, null);
+            holder = new ViewHolder();
+
+            holder.username = (TextView) convertView
+                    .findViewById(R.id.Cusername);
+            holder.comment = (TextView) convertView
+                    .findViewById(R.id.cusercomment);
+
+
+            convertView.setTag(holder);
+
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        holder.username.setText(hotel.get(position).getName());
+        holder.comment.setText(hotel.get(position).getComment());
+
+        return convertView;
+    }
+
+}
