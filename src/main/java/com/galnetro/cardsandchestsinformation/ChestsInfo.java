@@ -92,7 +92,7 @@ public class ChestsInfo extends Fragment {
 
     /**
      * Chest table embedded as a JSON array, one object per chest per arena. loadcards reads arena,
-     * name, top-level gemCost, cards.number, cards.minEpic, cards.minLegendary, cards.minRare,
+     * name, unlock.gemCost, cards.number, cards.minEpic, cards.minLegendary, cards.minRare,
      * gold.min, gold.max and unlock.time from every object, so each object needs all of them. Key
      * order inside an object varies and does not matter to parsing. As a field initializer it is
      * set when the fragment is built, before onCreateView can call loadcards.
@@ -1516,10 +1516,9 @@ public class ChestsInfo extends Fragment {
                 chest.setImage(object.getString("name")+".png");
                 // The label carries the arena number from the data, for example "Arena: 3".
                 chest.setArena("Arena: "+object.getInt("arena"));
-                // This reads the top-level gemCost, not unlock.gemCost. For wooden-chest-1 it
-                // shows "0 gems" even though its unlock block holds 24, and for magical-chest-1 it
-                // shows "320 gems".
-                chest.setGemunlockcost(object.getInt("gemCost")+" gems");
+                // The unlock cost is unlock.gemCost, not the top-level gemCost (the shop price):
+                // wooden-chest-1 shows "24 gems" and magical-chest-1 "72 gems".
+                chest.setGemunlockcost(object.getJSONObject("unlock").getInt("gemCost")+" gems");
                 // jsonobject is reused for three nested blocks in turn: cards, then gold, then
                 // unlock. Each read has to stay after the reassignment for its own block.
                 JSONObject jsonobject=object.getJSONObject("cards");
