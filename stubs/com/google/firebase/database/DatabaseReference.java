@@ -9,7 +9,7 @@ import java.util.List;
 
 public class DatabaseReference extends Query {
     DatabaseReference(FirebaseDatabase db, List<String> path) {
-        super(db, path, null, false, null);
+        super(db, path, null, null);
     }
 
     public DatabaseReference child(String key) {

@@ -17,24 +17,22 @@ public class Query {
     final FirebaseDatabase db;
     final List<String> path;
     private final String orderBy;
-    private final boolean filtered;
     private final Object equalTo;
 
-    Query(FirebaseDatabase db, List<String> path, String orderBy, boolean filtered, Object equalTo) {
+    Query(FirebaseDatabase db, List<String> path, String orderBy, Object equalTo) {
         this.db = db;
         this.path = Collections.unmodifiableList(path);
         this.orderBy = orderBy;
-        this.filtered = filtered;
         this.equalTo = equalTo;
     }
 
     public Query orderByChild(String key) {
-        return new Query(db, path, key, filtered, equalTo);
+        return new Query(db, path, key, equalTo);
     }
 
     /** Keeps the children whose ordered-by value is this string. */
     public Query equalTo(String value) {
-        return new Query(db, path, orderBy, true, value);
+        return new Query(db, path, orderBy, value);
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
@@ -74,7 +72,7 @@ public class Query {
         List<Map.Entry<String, Object>> children = new ArrayList<>();
         if (node instanceof Map) {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) node).entrySet()) {
-                if (!filtered || Objects.equals(orderValue(entry), equalTo)) {
+                if (equalTo == null || equalTo.equals(orderValue(entry))) {
                     children.add(new AbstractMap.SimpleImmutableEntry<>(entry));
                 }
             }
@@ -107,7 +105,7 @@ public class Query {
 
     private DataSnapshot snapshot() {
         DatabaseReference ref = new DatabaseReference(db, path);
-        if (orderBy == null && !filtered) return new DataSnapshot(ref, FirebaseDatabase.get(db.root, path));
+        if (orderBy == null && equalTo == null) return new DataSnapshot(ref, FirebaseDatabase.get(db.root, path));
         Map<String, Object> value = new LinkedHashMap<>();
         for (Map.Entry<String, Object> child : children()) {
             value.put(child.getKey(), child.getValue());
