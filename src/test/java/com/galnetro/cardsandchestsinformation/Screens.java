@@ -56,7 +56,11 @@ final class Screens {
     }
 
     static <A extends Activity> A start(Class<A> activity) {
-        A screen = Robolectric.buildActivity(activity).setup().get();
+        return start(activity, null);
+    }
+
+    private static <A extends Activity> A start(Class<A> activity, Intent intent) {
+        A screen = Robolectric.buildActivity(activity, intent).setup().get();
         idle();
         return screen;
     }
@@ -64,10 +68,7 @@ final class Screens {
     /** Starts the activity that the screen last asked for, as the system would. */
     static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(activity, intent).setup().get();
-        idle();
-        return screen;
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** The fragment of that class among the activity's pages. */
