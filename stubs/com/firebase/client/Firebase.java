@@ -10,8 +10,13 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Firebase {
     private final DatabaseReference ref;
+    /** The listener that this reference handed on for each of its own. */
+    private final Map<ValueEventListener, com.google.firebase.database.ValueEventListener> handedOn = new HashMap<>();
 
     public Firebase(String url) {
         this(FirebaseDatabase.getInstance().getReferenceFromUrl(url));
@@ -34,7 +39,7 @@ public class Firebase {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        ref.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        handedOn.put(listener, ref.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 listener.onDataChange(new DataSnapshot(snapshot));
@@ -44,7 +49,12 @@ public class Firebase {
             public void onCancelled(DatabaseError error) {
                 listener.onCancelled(new FirebaseError(error.toException().getMessage()));
             }
-        });
+        }));
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        com.google.firebase.database.ValueEventListener handed = handedOn.remove(listener);
+        if (handed != null) ref.removeEventListener(handed);
     }
 }

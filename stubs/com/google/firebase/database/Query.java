@@ -56,6 +56,14 @@ public class Query {
     }
 
     public void removeEventListener(ChildEventListener listener) {
+        remove(listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        remove(listener);
+    }
+
+    private void remove(Object listener) {
         for (Listening listening : new ArrayList<>(db.listenings)) {
             if (listening.listener == listener) db.listenings.remove(listening);
         }

@@ -52,7 +52,7 @@ public class CardsFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
-                Toast.makeText(getActivity(),"Try Again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"Try Again", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -77,6 +77,8 @@ public class CardsFragment extends Fragment {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Every position replaces the adapter, so the one shown stops listening first.
+                listAdapter.cleanup();
                 // Positions 1-4 filter on rarity and 5-6 on type. Any other position, including 7,
                 // falls to Troop. Stored values are singular ("Spell") while the labels are plural
                 // ("Spells").
@@ -128,6 +130,15 @@ public class CardsFragment extends Fragment {
 
         return rootview;
     }
+
+    /** The list's listener and the progress dialog go with the view; onCreateView makes new ones. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dialog.dismiss();
+        listAdapter.cleanup();
+    }
+
     /**
      * The first argument is the child key to match on (e.g. "rarity"), not a card type. equalTo is
      * an exact, case-sensitive match, so "common" would find nothing.

@@ -58,7 +58,7 @@ public class DecksList extends Fragment {
             @Override
             public void onCancelled(DatabaseError firebaseError) {
 
-                Toast.makeText(getActivity(),"Try Again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"Try Again", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -106,6 +106,15 @@ public class DecksList extends Fragment {
         list.setAdapter(listAdapter);
         return rootview;
     }
+
+    /** The list's listener and the progress dialog go with the view; onCreateView makes new ones. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dialog.dismiss();
+        listAdapter.cleanup();
+    }
+
     /**
      * Fills one deck row: title, description, average cost, eight card images (url1-url8), likes
      * and comment count, all as stored strings.

@@ -33,6 +33,7 @@ public class HomeScreen extends AppCompatActivity {
     LinearLayout sneakpeeks,aboutus,feedback,balancing,decks;
     ProgressDialog dialog;
     DatabaseReference databaseReference;
+    ValueEventListener versionListener;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -46,9 +47,9 @@ public class HomeScreen extends AppCompatActivity {
         if(MainActivity.haveNetworkConnection(HomeScreen.this)) {
             dialog = ProgressDialog.show(HomeScreen.this, "Loading", "");
             databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl("https://cardbase-db.example");
-            // This listener stays attached, so onDataChange runs again whenever the Version node
-            // changes while the activity lives, and the update dialog can show again.
-            databaseReference.child("Version").addValueEventListener(new ValueEventListener() {
+            // This listener stays attached until onDestroy, so onDataChange runs again whenever the
+            // Version node changes while the activity lives, and the update dialog can show again.
+            versionListener = databaseReference.child("Version").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     dialog.dismiss();
@@ -145,7 +146,7 @@ public class HomeScreen extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    dialog.dismiss();
                 }
             });
         }
@@ -231,6 +232,14 @@ public class HomeScreen extends AppCompatActivity {
         }
         else{
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (versionListener != null) {
+            databaseReference.child("Version").removeEventListener(versionListener);
         }
     }
 

@@ -25,6 +25,7 @@ import com.google.firebase.database.ValueEventListener;
  */
 public class PlayersInfo extends Fragment {
     ProgressDialog dialog;
+    FirebaseListAdapter<Player> listAdapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Sets up the legacy Firebase client context; the reads here use the FirebaseDatabase API.
@@ -44,12 +45,12 @@ public class PlayersInfo extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
-                Toast.makeText(getActivity(),"Try Again",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"Try Again",Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
         // The adapter maps each child to a Player and redraws rows when the node changes.
-        FirebaseListAdapter<Player> listAdapter = new FirebaseListAdapter<Player>(getActivity(), Player.class, R.layout.playercard, databaseReference) {
+        listAdapter = new FirebaseListAdapter<Player>(getActivity(), Player.class, R.layout.playercard, databaseReference) {
             // A missing value gives null; the prefixed fields then read "Level:null", while the
             // others show empty. Example: level "7" shows "Level:7".
             @Override
@@ -69,5 +70,13 @@ public class PlayersInfo extends Fragment {
         };
         list.setAdapter(listAdapter);
         return rootview;
+    }
+
+    /** The list's listener and the progress dialog go with the view; onCreateView makes new ones. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dialog.dismiss();
+        listAdapter.cleanup();
     }
 }

@@ -45,6 +45,7 @@ public class PostDeck extends AppCompatActivity {
     CardsView[] selectedcard = new CardsView[8];
     double total;
     Firebase ref;
+    ValueEventListener cardsListener;
     ProgressDialog dialog;
     ImageView card1,card2,card3,card4,card5,card6,card7,card8;
     TextView avg;
@@ -58,7 +59,7 @@ public class PostDeck extends AppCompatActivity {
         dialog= ProgressDialog.show(PostDeck.this,"Please wait...","fetching cards");
         // Each card needs image, elixercost and title children; a missing one makes getValue()
         // null and toString() throws.
-        ref.addValueEventListener(new ValueEventListener() {
+        cardsListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 allcards.clear();
@@ -74,6 +75,7 @@ public class PostDeck extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 System.out.println("The read failed: " + firebaseError.getMessage());
+                dialog.dismiss();
             }
         });
         // Loaded up front so it may be ready by the time the deck is submitted.
@@ -242,7 +244,8 @@ public class PostDeck extends AppCompatActivity {
                 getTotal();
                 avg.setText(""+total);
                 try{
-                    Picasso.with(getApplicationContext()).load(allcards.get(which).getImage()).placeholder(R.drawable.loading).error(R.drawable.loading).into(new Target() {
+                    // Picasso holds a Target only weakly, so the slot keeps it until the image arrives.
+                    Target target = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             // Set as the background, not the image source.
@@ -258,7 +261,9 @@ public class PostDeck extends AppCompatActivity {
                             // Shows the loading drawable while the image downloads.
                             card.setBackground(placeHolderDrawable);
                         }
-                    });
+                    };
+                    card.setTag(target);
+                    Picasso.with(getApplicationContext()).load(allcards.get(which).getImage()).placeholder(R.drawable.loading).error(R.drawable.loading).into(target);
 
                     // A chosen card can't be picked again
                     allcards.remove(which);
@@ -273,6 +278,12 @@ public class PostDeck extends AppCompatActivity {
         b.show();
 
         }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ref.removeEventListener(cardsListener);
+    }
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

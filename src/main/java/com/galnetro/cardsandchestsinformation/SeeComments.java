@@ -14,6 +14,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -69,7 +70,13 @@ public class SeeComments extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        if (username.getText().toString().trim().length() > 0) {
+                        // The name is the comment's key: a character that keys forbid is refused, and
+                        // so is a name that already commented here, whose comment would be overwritten.
+                        if (username.getText().toString().trim().length() > 0 && !username.getText().toString().matches("(?s).*[.#$\\[\\]/\\p{Cntrl}].*")) {
+                            if (usernames != null && Arrays.asList(usernames).contains(username.getText().toString())) {
+                                username.setError("Name already used");
+                                return;
+                            }
                             if (desc.getText().toString().trim().length() > 0) {
 
                                 if (UserDeckslist.fromUserDecks) {

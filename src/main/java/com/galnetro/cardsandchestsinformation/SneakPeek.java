@@ -16,6 +16,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Lists the text entries of one database node; this screen shows the SneakPeek node.
  */
 public class SneakPeek extends AppCompatActivity {
+    FirebaseListAdapter<String> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,13 +24,20 @@ public class SneakPeek extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         setTitle(node());
         ListView list = (ListView) findViewById(R.id.list);
-        list.setAdapter(new FirebaseListAdapter<String>(this, String.class, android.R.layout.simple_list_item_1,
+        adapter = new FirebaseListAdapter<String>(this, String.class, android.R.layout.simple_list_item_1,
                 FirebaseDatabase.getInstance().getReferenceFromUrl("https://cardbase-db.example/" + node())) {
             @Override
             protected void populateView(View view, String entry, int i) {
                 ((TextView) view.findViewById(android.R.id.text1)).setText(entry);
             }
-        });
+        };
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.cleanup();
     }
 
     String node() {

@@ -54,7 +54,7 @@ public class UserDeckslist extends Fragment {
 
                     @Override
                     public void onCancelled(DatabaseError firebaseError) {
-                        Toast.makeText(getActivity(), "Try Again", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) Toast.makeText(getActivity(), "Try Again", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
 
@@ -108,6 +108,14 @@ public class UserDeckslist extends Fragment {
         list.setAdapter(listAdapter);
         return rootview;
 
+    }
+
+    /** The list's listener and the progress dialog go with the view; onCreateView makes new ones. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dialog.dismiss();
+        listAdapter.cleanup();
     }
 
     public void setData(View v, final UserPojo cardsView) {

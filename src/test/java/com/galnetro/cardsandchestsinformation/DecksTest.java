@@ -10,6 +10,7 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,8 +129,14 @@ public class DecksTest {
         Dialog form = dialog();
         EditText name = (EditText) form.findViewById(R.id.name);
         EditText comment = (EditText) form.findViewById(R.id.commentdescription);
-        name.setText("  ");
+        name.setText("R.J.");
         comment.setText("Text");
+        tap(form.findViewById(R.id.sendcomment));
+        assertEquals("Invalid", name.getError().toString());
+        name.setText("Sam");
+        tap(form.findViewById(R.id.sendcomment));
+        assertEquals("Name already used", name.getError().toString());
+        name.setText("  ");
         tap(form.findViewById(R.id.sendcomment));
         assertEquals("Invalid", name.getError().toString());
         name.setText("Robin");
@@ -137,7 +144,7 @@ public class DecksTest {
         tap(form.findViewById(R.id.sendcomment));
         assertEquals("Invalid", comment.getError().toString());
         assertFalse(comments.isFinishing());
-        assertEquals(1, ((Map<?, ?>) stored("NewDecks/deck1/comments")).size());
+        assertEquals(java.util.Collections.singletonMap("Sam", "Works well in arena 3."), stored("NewDecks/deck1/comments"));
     }
 
     private PostDeck deckBuilder() throws Exception {
@@ -177,6 +184,15 @@ public class DecksTest {
         assertEquals("Mixed", text(posted, R.id.title));
         assertEquals("Avg:3.625", text(posted, R.id.avgcost));
         assertEquals("0 likes", text(posted, R.id.totallikes));
+    }
+
+    @Test
+    public void aClosedDeckBuilderNoLongerWatchesTheCards() {
+        PostDeck builder = Robolectric.buildActivity(PostDeck.class).setup().pause().stop().destroy().get();
+        idle();
+        db("Cards/Zap").setValue(card("Zap", "Epic"));
+        idle();
+        assertEquals(12, builder.allcards.size());
     }
 
     @Test

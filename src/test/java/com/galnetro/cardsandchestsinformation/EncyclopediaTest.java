@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -42,6 +43,30 @@ public class EncyclopediaTest {
         for (int i = 0; i < 3; i++) {
             assertEquals("Epic", text(row(cards.list, i), R.id.cardtype));
         }
+    }
+
+    @Test
+    public void listsThatAreReplacedOrLeftStopListeningAndCloseTheirDialogs() {
+        CardsFragment cards = page(encyclopedia, CardsFragment.class);
+        ListAdapter all = cards.list.getAdapter();
+        ((Spinner) cards.getView().findViewById(R.id.choosecardtype)).setSelection(3);
+        idle();
+        ListAdapter epic = cards.list.getAdapter();
+        // Paging to the player levels drops the cards' view, and paging back before the levels
+        // arrive drops theirs.
+        ViewPager pager = (ViewPager) encyclopedia.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false);
+        PlayersInfo players = page(encyclopedia, PlayersInfo.class);
+        ListAdapter levels = ((ListView) players.getView().findViewById(R.id.cardslist)).getAdapter();
+        pager.setCurrentItem(0, false);
+        assertFalse(players.dialog.isShowing());
+        idle();
+        db("Cards/Zap").setValue(card("Zap", "Epic"));
+        db("Players/level4/title").setValue("Level 4");
+        idle();
+        assertEquals(12, all.getCount());
+        assertEquals(3, epic.getCount());
+        assertEquals(3, levels.getCount());
     }
 
     @Test

@@ -12,7 +12,9 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -64,6 +66,16 @@ public class HomeScreenTest {
         assertNotNull(home.mInterstitialAd);
         assertNull(dialog());
         assertTrue(new PrefManager(home).isLoggedIn());
+    }
+
+    @Test
+    public void aClosedHomeMenuNoLongerWatchesTheVersion() {
+        ActivityController<HomeScreen> home = Robolectric.buildActivity(HomeScreen.class).setup();
+        idle();
+        home.pause().stop().destroy();
+        db("Version").setValue(2.6);
+        idle();
+        assertNull(dialog());
     }
 
     @Test

@@ -46,6 +46,16 @@ final class Screens {
         return FirebaseDatabase.getInstance().getReferenceFromUrl("https://cardbase-db.example/" + path);
     }
 
+    /** A card with the fields that the lists and the deck builder read. */
+    static CardsView card(String title, String rarity) {
+        CardsView card = new CardsView();
+        card.setTitle(title);
+        card.setRarity(rarity);
+        card.setElixercost("2");
+        card.setImage("https://cardbase-db.example/images/" + title + ".png");
+        return card;
+    }
+
     static void offline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
