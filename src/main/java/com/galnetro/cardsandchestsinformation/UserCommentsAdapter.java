@@ -12,12 +12,12 @@ import java.util.ArrayList;
 class UserCommentsAdapter extends BaseAdapter {
     LayoutInflater inflater;
     Context context1;
-    private ArrayList<UserComments> hotel;
+    private ArrayList<UserComments> comments;
 
-    public UserCommentsAdapter(Context context, ArrayList<UserComments> hotelArrayList) {
+    public UserCommentsAdapter(Context context, ArrayList<UserComments> commentList) {
 
         context1 = context;
-        hotel = hotelArrayList;
+        comments = commentList;
         inflater = LayoutInflater.from(context);
 
     }
@@ -29,12 +29,12 @@ class UserCommentsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return hotel.size();
+        return comments.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return hotel.get(position);
+        return comments.get(position);
     }
 
     @Override
@@ -63,8 +63,8 @@ class UserCommentsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.username.setText(hotel.get(position).getName());
-        holder.comment.setText(hotel.get(position).getComment());
+        holder.username.setText(comments.get(position).getName());
+        holder.comment.setText(comments.get(position).getComment());
 
         return convertView;
     }
