@@ -20,11 +20,11 @@ import java.util.ArrayList;
  */
 class ChestInfoAdaptere extends RecyclerView.Adapter<ChestInfoAdaptere.MyViewHolder> {
     Context context1;
-    private ArrayList<Chest> Card;
+    private ArrayList<Chest> chests;
     private LayoutInflater inflater;
     public ChestInfoAdaptere(Context context, ArrayList<Chest> results) {
         context1=context;
-        Card=results;
+        chests=results;
 
         inflater=LayoutInflater.from(context);
     }
@@ -41,17 +41,17 @@ class ChestInfoAdaptere extends RecyclerView.Adapter<ChestInfoAdaptere.MyViewHol
         // Any exception while binding, including a missing asset or a null image path, ends the
         // host activity. That cast needs the constructor's context to be an AppCompatActivity.
         try {
-            myviewholder.title.setText(Card.get(i).getTitle());
-            myviewholder.arena.setText(Card.get(i).getArena());
-            myviewholder.totalgold.setText(Card.get(i).getTotalgold());
-            myviewholder.totalcards.setText(Card.get(i).getTotalcards());
-            myviewholder.unlocktime.setText(Card.get(i).getUnlocktime());
-            myviewholder.minepic.setText(Card.get(i).getMinepic());
-            myviewholder.minleg.setText(Card.get(i).getMinleg());
-            myviewholder.minrare.setText(Card.get(i).getMinrare());
-            myviewholder.gemunlockcost.setText(Card.get(i).getGemunlockcost());
+            myviewholder.title.setText(chests.get(i).getTitle());
+            myviewholder.arena.setText(chests.get(i).getArena());
+            myviewholder.totalgold.setText(chests.get(i).getTotalgold());
+            myviewholder.totalcards.setText(chests.get(i).getTotalcards());
+            myviewholder.unlocktime.setText(chests.get(i).getUnlocktime());
+            myviewholder.minepic.setText(chests.get(i).getMinepic());
+            myviewholder.minleg.setText(chests.get(i).getMinleg());
+            myviewholder.minrare.setText(chests.get(i).getMinrare());
+            myviewholder.gemunlockcost.setText(chests.get(i).getGemunlockcost());
             // chest image is loaded from the app's assets
-            InputStream ims = context1.getAssets().open(Card.get(i).getImage());
+            InputStream ims = context1.getAssets().open(chests.get(i).getImage());
             // The asset is decoded on every bind, and the stream is closed once the drawable is
             // built.
             Drawable d = Drawable.createFromStream(ims, null);
@@ -81,7 +81,7 @@ class ChestInfoAdaptere extends RecyclerView.Adapter<ChestInfoAdaptere.MyViewHol
 
     @Override
     public int getItemCount() {
-        return Card.size();
+        return chests.size();
     }
 
     /**
