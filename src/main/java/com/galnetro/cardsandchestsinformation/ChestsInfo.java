@@ -55,8 +55,8 @@ public class ChestsInfo extends Fragment {
 
         // Label i stands for arena i + 1. The listener depends on this order, so a label inserted
         // in the middle shifts every arena after it.
-        String[] cardstype={"Arena 1","Arena 2","Arena 3","Arena 4","Arena 5","Arena 6","Arena 7","Arena 8"};
-        GlobalFontsForSpinner arrayAdapter = new GlobalFontsForSpinner(getActivity(), R.layout.support_simple_spinner_dropdown_item, cardstype,"Supercell-magic-webfont.ttf");
+        String[] arenas={"Arena 1","Arena 2","Arena 3","Arena 4","Arena 5","Arena 6","Arena 7","Arena 8"};
+        GlobalFontsForSpinner arrayAdapter = new GlobalFontsForSpinner(getActivity(), R.layout.support_simple_spinner_dropdown_item, arenas,"Supercell-magic-webfont.ttf");
         spinner.setAdapter(arrayAdapter);
         // Every selection reloads the list for the chosen arena. A JSONException is only printed,
         // so the list keeps whatever rows were added before the failure.
@@ -65,7 +65,7 @@ public class ChestsInfo extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 try {
                     // Spinner positions start at 0 and arenas start at 1. So position 0 loads
-                    // arena 1 and position 7 loads arena 8, and the labels in cardstype must keep
+                    // arena 1 and position 7 loads arena 8, and the labels in arenas must keep
                     // this order.
                     loadcards(pos + 1);
                 } catch (JSONException e) {
