@@ -70,14 +70,14 @@ public class DecksList extends Fragment {
         listAdapter=new FirebaseListAdapter<DeckView>(getActivity(),DeckView.class,R.layout.showdecks,queryRef)
         {
             @Override
-            protected void populateView(View view, final DeckView cardsView, int i) {
+            protected void populateView(View view, final DeckView deck, int i) {
                 view.findViewById( R.id.like ).setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View view ) {
                         // Deck keys are "deck" + index, so index 7 writes deck7/likes. Likes is
                         // stored as a string: "12" becomes "13" from the row's snapshot value. A
                         // non-numeric value makes parseInt throw.
-                        databaseReference.child("deck"+cardsView.getIndex()).child("likes").setValue(""+(Integer.parseInt(cardsView.getLikes())+1));
+                        databaseReference.child("deck"+deck.getIndex()).child("likes").setValue(""+(Integer.parseInt(deck.getLikes())+1));
                         return;
                     }
                 });
@@ -86,14 +86,14 @@ public class DecksList extends Fragment {
                     public void onClick(View v) {
                         // Every shared field is set before startActivity. UserDeckslist's fields
                         // are reset so that only this fragment's values are current.
-                        index=cardsView.getIndex();
+                        index=deck.getIndex();
                         UserDeckslist.fromUserDecks=false;
                         UserDeckslist.collection=null;
-                        collection=cardsView.getComments();
+                        collection=deck.getComments();
                         startActivity(new Intent(getActivity(), SeeComments.class));
                     }
                 });
-                setData(view,cardsView);
+                setData(view,deck);
 
             }
             // list is shown in reverse query order
@@ -119,21 +119,21 @@ public class DecksList extends Fragment {
      * Fills one deck row: title, description, average cost, eight card images (url1-url8), likes
      * and comment count, all as stored strings.
      */
-    public void setData(View view, DeckView cardsView)
+    public void setData(View view, DeckView deck)
     {
-        ( (TextView)view.findViewById( R.id.title)).setText(cardsView.getTitle());
-        ((TextView)view.findViewById(R.id.description)).setText(cardsView.getDescription());
-        ((TextView)view.findViewById(R.id.avgcost)).setText("Avg:"+cardsView.getAvg());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url1),cardsView.getUrl1());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url2),cardsView.getUrl2());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url3),cardsView.getUrl3());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url4),cardsView.getUrl4());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url5),cardsView.getUrl5());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url6),cardsView.getUrl6());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url7),cardsView.getUrl7());
-        setImageOnDeck((ImageView)view.findViewById(R.id.url8),cardsView.getUrl8());
-        ((TextView)view.findViewById(R.id.totallikes)).setText(cardsView.getLikes()+" likes");
-        ((TextView)view.findViewById(R.id.commentscount)).setText(cardsView.getCommentcount()+" comments");
+        ( (TextView)view.findViewById( R.id.title)).setText(deck.getTitle());
+        ((TextView)view.findViewById(R.id.description)).setText(deck.getDescription());
+        ((TextView)view.findViewById(R.id.avgcost)).setText("Avg:"+deck.getAvg());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url1),deck.getUrl1());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url2),deck.getUrl2());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url3),deck.getUrl3());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url4),deck.getUrl4());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url5),deck.getUrl5());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url6),deck.getUrl6());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url7),deck.getUrl7());
+        setImageOnDeck((ImageView)view.findViewById(R.id.url8),deck.getUrl8());
+        ((TextView)view.findViewById(R.id.totallikes)).setText(deck.getLikes()+" likes");
+        ((TextView)view.findViewById(R.id.commentscount)).setText(deck.getCommentcount()+" comments");
 
 
 

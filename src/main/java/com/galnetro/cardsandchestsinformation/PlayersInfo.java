@@ -54,18 +54,18 @@ public class PlayersInfo extends Fragment {
             // A missing value gives null; the prefixed fields then read "Level:null", while the
             // others show empty. Example: level "7" shows "Level:7".
             @Override
-            protected void populateView(View view, Player cardsView, int i) {
-                ((TextView)view.findViewById(R.id.title)).setText(cardsView.getTitle());
-                ((TextView)view.findViewById(R.id.damageking)).setText(cardsView.getDamagekt());
-                ((TextView)view.findViewById(R.id.damagearena)).setText(cardsView.getDamagearena());
-                ((TextView)view.findViewById(R.id.level)).setText("Level:"+cardsView.getLevel());
-                ((TextView)view.findViewById(R.id.maxexp)).setText("Max Exp:"+cardsView.getMaxexp());
-                ((TextView)view.findViewById(R.id.hpkt)).setText(cardsView.getHpkt());
-                ((TextView)view.findViewById(R.id.hpat)).setText(cardsView.getHparean());
-                ((TextView)view.findViewById(R.id.hskt)).setText(cardsView.getHskt());
-                ((TextView)view.findViewById(R.id.hsat)).setText(cardsView.getHsarena());
-                ((TextView)view.findViewById(R.id.rangeking)).setText(cardsView.getRangekt());
-                ((TextView)view.findViewById(R.id.rangearena)).setText(cardsView.getRangeareana());
+            protected void populateView(View view, Player player, int i) {
+                ((TextView)view.findViewById(R.id.title)).setText(player.getTitle());
+                ((TextView)view.findViewById(R.id.damageking)).setText(player.getDamagekt());
+                ((TextView)view.findViewById(R.id.damagearena)).setText(player.getDamagearena());
+                ((TextView)view.findViewById(R.id.level)).setText("Level:"+player.getLevel());
+                ((TextView)view.findViewById(R.id.maxexp)).setText("Max Exp:"+player.getMaxexp());
+                ((TextView)view.findViewById(R.id.hpkt)).setText(player.getHpkt());
+                ((TextView)view.findViewById(R.id.hpat)).setText(player.getHparean());
+                ((TextView)view.findViewById(R.id.hskt)).setText(player.getHskt());
+                ((TextView)view.findViewById(R.id.hsat)).setText(player.getHsarena());
+                ((TextView)view.findViewById(R.id.rangeking)).setText(player.getRangekt());
+                ((TextView)view.findViewById(R.id.rangearena)).setText(player.getRangeareana());
             }
         };
         list.setAdapter(listAdapter);

@@ -68,12 +68,12 @@ public class UserDeckslist extends Fragment {
             @Override
             // Populate the view
 
-            protected void populateView(View v, final UserPojo cardsView, int i) {
+            protected void populateView(View v, final UserPojo deck, int i) {
                 // set the data to listview
                 v.findViewById(R.id.like).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        databaseReference.child(cardsView.getId()).child("likes").setValue(cardsView.getLikes() + 1);
+                        databaseReference.child(deck.getId()).child("likes").setValue(deck.getLikes() + 1);
 
                     }
                 });
@@ -81,16 +81,16 @@ public class UserDeckslist extends Fragment {
                 v.findViewById(R.id.showcomments).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UserDeckslist.index = cardsView.getId();
+                        UserDeckslist.index = deck.getId();
                         fromUserDecks = true;
                         DecksList.collection = null;
-                        collection = cardsView.getComments();
+                        collection = deck.getComments();
                         startActivity(new Intent(getActivity(), SeeComments.class));
 
                     }
                 });
 
-                setData(v, cardsView);
+                setData(v, deck);
 
 
             }
@@ -118,22 +118,22 @@ public class UserDeckslist extends Fragment {
         listAdapter.cleanup();
     }
 
-    public void setData(View v, final UserPojo cardsView) {
+    public void setData(View v, final UserPojo deck) {
 
-        ((TextView) v.findViewById(R.id.name)).setText("Deck Posted by : " + cardsView.getName());
-        ((TextView) v.findViewById(R.id.title)).setText(cardsView.getTitle());
-        ((TextView) v.findViewById(R.id.description)).setText(cardsView.getDescription());
-        ((TextView) v.findViewById(R.id.avgcost)).setText("Avg:" + cardsView.getAvg());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url1), cardsView.getUrl1());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url2), cardsView.getUrl2());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url3), cardsView.getUrl3());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url4), cardsView.getUrl4());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url5), cardsView.getUrl5());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url6), cardsView.getUrl6());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url7), cardsView.getUrl7());
-        setImageOnDeck((ImageView) v.findViewById(R.id.url8), cardsView.getUrl8());
-        ((TextView) v.findViewById(R.id.totallikes)).setText(cardsView.getLikes() + " likes");
-        ((TextView) v.findViewById(R.id.commentscount)).setText(cardsView.getCommentcount() + " comments");
+        ((TextView) v.findViewById(R.id.name)).setText("Deck Posted by : " + deck.getName());
+        ((TextView) v.findViewById(R.id.title)).setText(deck.getTitle());
+        ((TextView) v.findViewById(R.id.description)).setText(deck.getDescription());
+        ((TextView) v.findViewById(R.id.avgcost)).setText("Avg:" + deck.getAvg());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url1), deck.getUrl1());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url2), deck.getUrl2());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url3), deck.getUrl3());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url4), deck.getUrl4());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url5), deck.getUrl5());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url6), deck.getUrl6());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url7), deck.getUrl7());
+        setImageOnDeck((ImageView) v.findViewById(R.id.url8), deck.getUrl8());
+        ((TextView) v.findViewById(R.id.totallikes)).setText(deck.getLikes() + " likes");
+        ((TextView) v.findViewById(R.id.commentscount)).setText(deck.getCommentcount() + " comments");
     }
 
     public void setImageOnDeck(ImageView imageView, String url) {
