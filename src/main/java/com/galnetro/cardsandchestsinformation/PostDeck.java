@@ -95,56 +95,56 @@ public class PostDeck extends AppCompatActivity {
         card1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card1,0);
+                selectCard(card1,0);
             }
         });
         card2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card2,1);
+                selectCard(card2,1);
             }
         });
         card3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card3,2);
+                selectCard(card3,2);
             }
         });
         card4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card4,3);
+                selectCard(card4,3);
             }
         });
         card5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card5,4);
+                selectCard(card5,4);
             }
         });
         card6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card6,5);
+                selectCard(card6,5);
             }
         });
         card7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card7,6);
+                selectCard(card7,6);
             }
         });
         card8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReturnImage(card8,7);
+                selectCard(card8,7);
             }
         });
         final EditText name = (EditText) findViewById(R.id.name);
         final EditText title = (EditText) findViewById(R.id.title);
         final EditText desc = (EditText) findViewById(R.id.description);
          avg = (TextView) findViewById(R.id.avg);
-        // Matches getTotal() with no slots filled.
+        // Matches updateTotal() with no slots filled.
         avg.setText("0.0");
         findViewById(R.id.submitdeck).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,22 +226,22 @@ public class PostDeck extends AppCompatActivity {
      * average, shows the image as the slot's background and removes the card from allcards.
      * Replacing a slot's card leaves the earlier card out of the list until the next Cards update.
      */
-    public void ReturnImage(final ImageView card,final int index) {
+    public void selectCard(final ImageView card,final int index) {
 
         AlertDialog.Builder b = new AlertDialog.Builder(PostDeck.this);
         b.setTitle("Select card");
         // Dialog positions follow allcards order, so which indexes both.
-        String[] types = new String[allcards.size()];
+        String[] titles = new String[allcards.size()];
         for(int c=0;c<allcards.size();c++){
-            types[c]=allcards.get(c).getTitle();
+            titles[c]=allcards.get(c).getTitle();
         }
 
-        b.setItems(types, new DialogInterface.OnClickListener() {
+        b.setItems(titles, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 selectedcard[index]=allcards.get(which);
-                getTotal();
+                updateTotal();
                 avg.setText(""+total);
                 try{
                     // Picasso holds a Target only weakly, so the slot keeps it until the image arrives.
@@ -294,7 +294,7 @@ public class PostDeck extends AppCompatActivity {
      * 12 / 8 = 1.5; a full deck of 3, 4, 5, 2, 3, 4, 5, 5 gives 31 / 8 = 3.875. A cost that is not
      * numeric makes parseDouble throw.
      */
-    void getTotal(){
+    void updateTotal(){
         total=0;
         if(selectedcard[0]!=null) {
             total = total + Double.parseDouble(selectedcard[0].getElixercost());
