@@ -140,12 +140,12 @@ public class CardsFragment extends Fragment {
     }
 
     /**
-     * The first argument is the child key to match on (e.g. "rarity"), not a card type. equalTo is
-     * an exact, case-sensitive match, so "common" would find nothing.
+     * Lists the cards whose child key (e.g. "rarity") holds value. equalTo is an exact,
+     * case-sensitive match, so "common" would find nothing.
      */
-    public void fetchData(String type, String subType)
+    public void fetchData(String key, String value)
     {
-        Query queryRef = databaseReference.orderByChild(type).equalTo(subType);
+        Query queryRef = databaseReference.orderByChild(key).equalTo(value);
         listAdapter=new FirebaseListAdapter<CardsView>(getActivity(),CardsView.class,R.layout.cardsview,queryRef) {
             @Override
             protected void populateView(View view, CardsView cardsView, int i) {
