@@ -1,6 +1,7 @@
 package com.galnetro.cardsandchestsinformation;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -66,7 +67,7 @@ public class CardsFragment extends Fragment {
 
             }
         };
-        list.setDivider( new ColorDrawable(0x00000000));
+        list.setDivider( new ColorDrawable(Color.TRANSPARENT));
         list.setAdapter(listAdapter);
         Spinner spinner=(Spinner) rootview.findViewById(R.id.choosecardtype) ;
         // The array order defines the spinner positions handled in onItemSelected, so reordering

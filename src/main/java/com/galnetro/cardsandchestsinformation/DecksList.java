@@ -2,6 +2,7 @@ package com.galnetro.cardsandchestsinformation;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -45,7 +46,7 @@ public class DecksList extends Fragment {
     {
         View rootview=inflater.inflate(R.layout.activity_decks_list,parent,false);
         list=(ListView)rootview.findViewById(R.id.decklist);
-        list.setDivider(new ColorDrawable(0x00000000));
+        list.setDivider(new ColorDrawable(Color.TRANSPARENT));
 
         databaseReference= FirebaseDatabase.getInstance().getReferenceFromUrl("https://sample-app-db.example/NewDecks");
         dialog = ProgressDialog.show(getActivity(), "Please wait...", "retrieving admin decks");
