@@ -54,7 +54,7 @@ public class HomeScreen extends AppCompatActivity {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     dialog.dismiss();
                     // A newer version on the server forces the user to update
-                    if (Double.parseDouble(dataSnapshot.getValue() + "") > Double.parseDouble("2.5")) {
+                    if (Double.parseDouble(dataSnapshot.getValue() + "") > 2.5) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomeScreen.this);
                         alertDialogBuilder.setMessage("Hurray new update available!");
                         // Not cancelable, so the update button is the only way out of this dialog.
