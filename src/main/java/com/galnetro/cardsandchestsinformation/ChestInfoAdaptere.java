@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * it, so later changes to the list need a notify call to show up.
  */
 class ChestInfoAdaptere extends RecyclerView.Adapter<ChestInfoAdaptere.MyViewHolder> {
-    Context context1;
+    Context context;
     private ArrayList<Chest> chests;
     private LayoutInflater inflater;
     public ChestInfoAdaptere(Context context, ArrayList<Chest> results) {
-        context1=context;
+        this.context=context;
         chests=results;
 
         inflater=LayoutInflater.from(context);
@@ -51,7 +51,7 @@ class ChestInfoAdaptere extends RecyclerView.Adapter<ChestInfoAdaptere.MyViewHol
             myviewholder.minrare.setText(chests.get(i).getMinrare());
             myviewholder.gemunlockcost.setText(chests.get(i).getGemunlockcost());
             // chest image is loaded from the app's assets
-            InputStream ims = context1.getAssets().open(chests.get(i).getImage());
+            InputStream ims = context.getAssets().open(chests.get(i).getImage());
             // The asset is decoded on every bind, and the stream is closed once the drawable is
             // built.
             Drawable d = Drawable.createFromStream(ims, null);
@@ -61,7 +61,7 @@ class ChestInfoAdaptere extends RecyclerView.Adapter<ChestInfoAdaptere.MyViewHol
         }
         catch(Exception e)
         {
-            ((AppCompatActivity)context1).finish();
+            ((AppCompatActivity)context).finish();
         }
 
 

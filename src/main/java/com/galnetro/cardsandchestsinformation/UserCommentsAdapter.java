@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 class UserCommentsAdapter extends BaseAdapter {
     LayoutInflater inflater;
-    Context context1;
+    Context context;
     private ArrayList<UserComments> comments;
 
     public UserCommentsAdapter(Context context, ArrayList<UserComments> commentList) {
 
-        context1 = context;
+        this.context = context;
         comments = commentList;
         inflater = LayoutInflater.from(context);
 
